@@ -1,4 +1,5 @@
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import sun.serengeti.seprom.*;
 
 /**
@@ -12,7 +13,8 @@ public class FruidList {
 
     public static void main(String[] args) throws Exception {
 	String host = args.length > 0 ? args[0] : "localhost";
-	int port = args.length > 1 ? Integer.parseInt(args[1]) : 1099;
+	int port = args.length > 1 ? Integer.parseInt(args[1])
+	    : Registry.REGISTRY_PORT;
 	fruid = (FruidInterface) LocateRegistry.getRegistry(host, port)
 	    .lookup("FruidServer");
 	list(fruid.getDevInfo(null, null), "");
